@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ClientChunkCache.
+package net.minecraft.client.multiplayer;
+
+public class ClientChunkCache {
+}
