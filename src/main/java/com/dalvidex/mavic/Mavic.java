@@ -1,0 +1,7 @@
+package com.dalvidex.mavic;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("mavic")
+public class Mavic {
+}
