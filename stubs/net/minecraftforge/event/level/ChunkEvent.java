@@ -5,19 +5,15 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.neoforged.bus.api.Event;
 
 public class ChunkEvent extends Event {
-    private final LevelChunk chunk;
-
-    public ChunkEvent(LevelChunk chunk) {
-        this.chunk = chunk;
-    }
-
-    public LevelChunk getChunk() {
-        return this.chunk;
-    }
-
     public static class Load extends ChunkEvent {
+        private final LevelChunk chunk;
+
         public Load(LevelChunk chunk, boolean newChunk) {
-            super(chunk);
+            this.chunk = chunk;
+        }
+
+        public LevelChunk getChunk() {
+            return this.chunk;
         }
     }
 }
