@@ -2,6 +2,4 @@
 package net.minecraft.server.level;
 
 public class ChunkMap {
-    class TrackedEntity {
-    }
 }
