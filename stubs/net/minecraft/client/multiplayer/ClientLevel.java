@@ -9,7 +9,6 @@ import net.minecraft.world.level.ChunkPos;
 public class ClientLevel {
     public final List<ChunkPos> loaded = new ArrayList<>();
 
-    // onChunkLoaded
     public void m_171649_(ChunkPos pos) {
         this.loaded.add(pos);
     }

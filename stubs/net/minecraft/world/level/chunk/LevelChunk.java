@@ -14,7 +14,6 @@ public class LevelChunk {
     public LevelChunk(ClientLevel level, ChunkPos pos) {
     }
 
-    // replaceWithPacketData
     public void m_187971_(FriendlyByteBuf buf, CompoundTag tag, Consumer<?> output) {
         this.data = buf.bytes();
     }

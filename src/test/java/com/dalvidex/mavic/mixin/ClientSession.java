@@ -16,7 +16,7 @@ import net.minecraftforge.event.level.ChunkEvent;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-// The host's part: the client chunk cache as Mixin leaves it, its handlers called as at RETURN.
+// The host's part: the cache as Mixin leaves it, its handlers called as at RETURN.
 public class ClientSession {
     final ClientLevel level = new ClientLevel();
     final LevelChunk empty = new LevelChunk(level, new ChunkPos(0, 0));
@@ -39,7 +39,6 @@ public class ClientSession {
         return atReturn("mavic$pinnedGetChunk", vanilla, x, z, new ChunkStatus(), true, null);
     }
 
-    // The last argument is the place of the handler's CallbackInfoReturnable.
     private LevelChunk atReturn(String handler, LevelChunk vanilla, Object... args) throws Exception {
         var cir = new CallbackInfoReturnable<>(handler, true, vanilla);
         args[args.length - 1] = cir;

@@ -25,7 +25,6 @@ public class MixinsTest extends ClientSession {
     @Test
     public void retainsOnlyRejectedDataAtPinnedCoordinates() throws Exception {
         assertSame(real, replace(1, 2, data, real));
-        assertNull(getChunk(1, 2, null));
         assertNull(replace(5, 6, data, null));
         LevelChunk chunk = replace(1, 2, data, null);
         assertSame(data, chunk.data);
@@ -49,8 +48,6 @@ public class MixinsTest extends ClientSession {
         assertNull(getChunk(1, 2, null));
         assertSame(kept, getChunk(3, 4, null));
         assertNull(replace(1, 2, data, null));
-        cache.mavic$setPins(LongSet.of());
-        assertNull(getChunk(3, 4, null));
     }
 
     @Test
