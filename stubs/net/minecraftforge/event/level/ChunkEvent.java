@@ -5,15 +5,25 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.neoforged.bus.api.Event;
 
 public class ChunkEvent extends Event {
+    private final LevelChunk chunk;
+
+    public ChunkEvent(LevelChunk chunk) {
+        this.chunk = chunk;
+    }
+
+    public LevelChunk getChunk() {
+        return this.chunk;
+    }
+
     public static class Load extends ChunkEvent {
-        private final LevelChunk chunk;
-
         public Load(LevelChunk chunk, boolean newChunk) {
-            this.chunk = chunk;
+            super(chunk);
         }
+    }
 
-        public LevelChunk getChunk() {
-            return this.chunk;
+    public static class Unload extends ChunkEvent {
+        public Unload(LevelChunk chunk) {
+            super(chunk);
         }
     }
 }

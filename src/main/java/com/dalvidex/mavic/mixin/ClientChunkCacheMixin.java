@@ -60,7 +60,9 @@ public abstract class ClientChunkCacheMixin implements MavicPinnedCache {
             // over the map's own key set.
             for (long coords : this.mavic$pinnedChunks.keySet().toLongArray()) {
                 if (!pins.contains(coords)) {
-                    this.mavic$pinnedChunks.remove(coords);
+                    LevelChunk dropped = this.mavic$pinnedChunks.remove(coords);
+                    MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(dropped));
+                    this.f_104411_.m_104665_(dropped);
                 }
             }
         }
@@ -104,7 +106,8 @@ public abstract class ClientChunkCacheMixin implements MavicPinnedCache {
         if (!this.mavic$pinnedCoords.contains(coords)) return;
 
         ChunkPos pos = new ChunkPos(chunkX, chunkZ);
-        LevelChunk chunk = new LevelChunk(this.f_104411_, pos);
+        LevelChunk chunk = this.mavic$pinnedChunks.get(coords);
+        if (chunk == null) chunk = new LevelChunk(this.f_104411_, pos);
         chunk.m_187971_(buf, tag, output);
         // Stored before the level and Forge are notified, so lookups during the load event already
         // resolve to this chunk.

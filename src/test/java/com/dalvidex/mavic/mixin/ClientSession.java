@@ -25,6 +25,7 @@ public class ClientSession {
 
     ClientSession() throws Exception {
         MinecraftForge.EVENT_BUS.addListener(ChunkEvent.Load.class, event -> loads.add(event.getChunk()));
+        MinecraftForge.EVENT_BUS.addListener(ChunkEvent.Unload.class, event -> loads.remove(event.getChunk()));
         cache.f_104411_ = level;
         var emptyChunk = ClientChunkCacheMixin.class.getDeclaredField("f_104408_");
         emptyChunk.setAccessible(true);
@@ -52,16 +53,11 @@ public class ClientSession {
     }
 
     public static void main(String[] args) throws Exception {
-        var out = System.out;
         var session = new ClientSession();
-        session.cache.mavic$setPins(LongSet.of(ChunkPos.m_45589_(1, 2), ChunkPos.m_45589_(3, 4)));
-        out.println("pinned 1,2 and 3,4; data rejected at 1,2: " + session.replace(1, 2, new byte[] {7}, null)
-                + ", at 5,6: " + session.replace(5, 6, new byte[] {8}, null));
-        out.println("level told of " + session.level.loaded + ", Forge of " + session.loads);
-        out.println("get 1,2: " + session.getChunk(1, 2, null) + ", vanilla empty: " + session.getChunk(1, 2, session.empty));
         session.cache.mavic$setPins(LongSet.of(ChunkPos.m_45589_(1, 2)));
-        out.println("pinned 1,2: " + session.getChunk(1, 2, null));
+        session.replace(1, 2, new byte[] {7}, null);
+        System.out.println("pinned 1,2, data rejected: " + session.getChunk(1, 2, null) + ", Forge: " + session.loads);
         session.cache.mavic$setPins(LongSet.of());
-        out.println("pinned none: " + session.getChunk(1, 2, null));
+        System.out.println("unpinned: " + session.getChunk(1, 2, null) + ", unloaded: " + session.level.unloaded);
     }
 }

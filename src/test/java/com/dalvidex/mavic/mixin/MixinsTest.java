@@ -30,6 +30,7 @@ public class MixinsTest extends ClientSession {
         assertSame(data, chunk.data);
         assertEquals(List.of(new ChunkPos(1, 2)), level.loaded);
         assertEquals(List.of(chunk), loads);
+        assertSame(chunk, replace(1, 2, data, null));
     }
 
     @Test
@@ -42,9 +43,11 @@ public class MixinsTest extends ClientSession {
 
     @Test
     public void newPinsDropOnlyChunksNoLongerPinned() throws Exception {
-        replace(1, 2, data, null);
+        LevelChunk dropped = replace(1, 2, data, null);
         LevelChunk kept = replace(3, 4, data, null);
         cache.mavic$setPins(LongSet.of(ChunkPos.m_45589_(3, 4)));
+        assertEquals(List.of(dropped), level.unloaded);
+        assertEquals(List.of(kept), loads);
         assertNull(getChunk(1, 2, null));
         assertSame(kept, getChunk(3, 4, null));
         assertNull(replace(1, 2, data, null));
